@@ -20,6 +20,13 @@ public final class LifeSteel extends JavaPlugin {
         Settings = new File("./plugins/LifeSteel/Settings.yml");
         ShopJar = new File("./plugins/Shop-1.0.jar");
         essentials = new File("./plugins/Essentials/");
+        if (!Settings.exists()) {
+            try {
+                ps.Oriisac.Settings.CreateSettings();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         // ShopExists is true only when both the shop data file and the shop jar are present.
         if (PlayerData.exists()) {
