@@ -22,7 +22,7 @@ public class Commands implements CommandExecutor {
     public static File PlayerUUidDataE;
     public static FileConfiguration PlayerDataConfigE = YamlConfiguration.loadConfiguration(PlayerUUidData);
     public static File Settings = LifeSteel.getSettings();
-    public static FileConfiguration SettingsConfig = YamlConfiguration.loadConfiguration(Settings);
+    public static FileConfiguration SettingsConfig = ps.Oriisac.Settings.SettingsConfig;
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // There is no return here, so a console sender that runs reloadLS also gets the
@@ -44,8 +44,8 @@ public class Commands implements CommandExecutor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This rebuilds ItemCreater.heart from ItemCreater's own settings object, so the item
-            // handed out carries the current HeartName.
+            // This rebuilds ItemCreater.heart from the settings just re-read, so the item handed
+            // out carries the current HeartName.
             ItemCreater.Heart();
             if (sender.hasPermission("LifeSteel.GetFreeHeart")) {
                 player.getInventory().addItem(new ItemStack[]{ItemCreater.heart});

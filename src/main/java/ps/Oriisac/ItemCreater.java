@@ -6,7 +6,6 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -18,7 +17,7 @@ public class ItemCreater implements Listener {
     public static String chat(String text) {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
-    public static FileConfiguration SettingsConfig = YamlConfiguration.loadConfiguration(LifeSteel.getSettings());
+    public static FileConfiguration SettingsConfig = Settings.SettingsConfig;
     public static ItemStack heart;
     public static void init(){
         Heart();
