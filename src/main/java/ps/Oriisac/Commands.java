@@ -25,12 +25,11 @@ public class Commands implements CommandExecutor {
     public static FileConfiguration SettingsConfig = ps.Oriisac.Settings.SettingsConfig;
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // There is no return here, so a console sender that runs reloadLS also gets the
-        // player-only message below.
         if (command.getName().equalsIgnoreCase("reloadLS")) {
             if (sender.hasPermission("LifeSteel.Reload")) {
                 LifeSteel.getPlugin().reloadConfig();
             }
+            return true;
         }
         // Every command other than reloadLS needs a Player sender from here on.
         if (!(sender instanceof Player)) {
