@@ -32,7 +32,8 @@ public class PlayerInventory {
                 if (item.isSimilar(slots[i])) {
                     int taken = Math.min(left, slots[i].amount);
                     left -= taken;
-                    slots[i] = (slots[i].amount -= taken) == 0 ? null : slots[i];
+                    slots[i].amount -= taken;
+                    slots[i] = slots[i].amount == 0 ? null : slots[i];
                 }
             }
         }

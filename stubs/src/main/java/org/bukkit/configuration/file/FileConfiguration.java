@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -22,7 +23,7 @@ public abstract class FileConfiguration {
     }
 
     public String getString(String path) {
-        return get(path) == null ? null : get(path).toString();
+        return Objects.toString(get(path), null);
     }
 
     public int getInt(String path) {
