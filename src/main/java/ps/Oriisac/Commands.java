@@ -62,9 +62,7 @@ public class Commands implements CommandExecutor {
             // Max health is counted in half-hearts, so 2 is one heart. Withdraw needs more than 2,
             // e.g. 20 becomes 18 and the player gets one heart item.
             if (!(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() <= 2)) {
-                // The new base comes from getValue(), which includes modifiers, not from the
-                // current base value.
-                double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() - 2;
+                double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() - 2;
                 player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(newHealth);
                 player.getInventory().addItem(new ItemStack[]{ItemCreater.heart});
             }else{

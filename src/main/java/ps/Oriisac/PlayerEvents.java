@@ -28,7 +28,7 @@ public class PlayerEvents implements Listener {
                             Player player = event.getPlayer();
                             if (player.getInventory().containsAtLeast(ItemCreater.heart, 1)) {
                                 player.getInventory().removeItem(new ItemStack[]{ItemCreater.heart});
-                                double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() + 2;
+                                double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + 2;
                                 player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(newHealth);
                             }
                         }
@@ -44,7 +44,7 @@ public class PlayerEvents implements Listener {
         Player player = event.getEntity();
         // Each death removes one heart, with no lower bound here; onRespawn handles a value of 1
         // or less.
-        double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() - 2;
+        double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() - 2;
         player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(newHealth);
         Location location = player.getLocation();
         // This drops the current heart item at the death location, so the killer or anyone nearby
@@ -58,8 +58,8 @@ public class PlayerEvents implements Listener {
         // Out of hearts: reset max health, mark the player as banned and kick
         if (player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() <= 1){
             player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(2);
-            // The flag is keyed by player name, not UUID, and onJoin reads the same key.
-            LifeSteel.getPlugin().getConfig().set(player.getName() + ".banned", true);
+            // The flag is keyed by UUID, and onJoin reads the same key.
+            LifeSteel.getPlugin().getConfig().set(player.getUniqueId() + ".banned", true);
             LifeSteel.getPlugin().saveConfig();
             player.kickPlayer(ChatColor.RED +""+ChatColor.BOLD+"You don't have health");
         }
@@ -72,7 +72,7 @@ public class PlayerEvents implements Listener {
         // player back in.
         LifeSteel.getPlugin().reloadConfig();
         Player p = e.getPlayer();
-        if(LifeSteel.getPlugin().getConfig().getBoolean(p.getName() + ".banned")){
+        if(LifeSteel.getPlugin().getConfig().getBoolean(p.getUniqueId() + ".banned")){
             e.setJoinMessage(null);
             p.kickPlayer(ChatColor.RED +""+ChatColor.BOLD+"You don't have health");
         }
@@ -82,7 +82,7 @@ public class PlayerEvents implements Listener {
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
         // The in-memory config is used here, which hides the quit message for the banned kick.
-        if(LifeSteel.getPlugin().getConfig().getBoolean(p.getName() + ".banned")){
+        if(LifeSteel.getPlugin().getConfig().getBoolean(p.getUniqueId() + ".banned")){
             e.setQuitMessage(null);
         }
     }

@@ -84,7 +84,7 @@ class LifeSteelTest {
     @Test
     void consoleMayReloadButNotRunPlayerCommands() throws Exception {
         start("join Steve");
-        file("plugins/LifeSteel/config.yml", "Steve.banned: true\n");
+        file("plugins/LifeSteel/config.yml", STEVE + ".banned: true\n");
         assertEquals("", run("/reloadLS", "Steve quit"));
         assertTrue(run("/giveHeart").startsWith("[console] §cOnly player can send command"));
     }
@@ -107,12 +107,12 @@ class LifeSteelTest {
         var steve = server.players.get("Steve");
         assertTrue(run(("Steve die,".repeat(9) + "Steve respawn").split(",")).endsWith("\n" + KICK));
         assertEquals(2.0, steve.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
-        assertTrue(file("plugins/LifeSteel/config.yml").contains("Steve:\n  banned: true\n"));
+        assertTrue(file("plugins/LifeSteel/config.yml").contains(STEVE + ":\n  banned: true\n"));
     }
 
     @Test
     void bannedPlayerIsKickedOnJoinWithoutMessages() throws Exception {
-        file("plugins/LifeSteel/config.yml", "Steve.banned: true\n");
+        file("plugins/LifeSteel/config.yml", STEVE + ".banned: true\n");
         assertTrue(start("join Steve").endsWith(STEVE + "\n" + KICK));
     }
 

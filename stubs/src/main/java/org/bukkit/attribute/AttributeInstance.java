@@ -12,6 +12,10 @@ public class AttributeInstance {
         return value;
     }
 
+    public double getBaseValue() {
+        return value;
+    }
+
     public void setBaseValue(double value) {
         this.value = value;
     }
