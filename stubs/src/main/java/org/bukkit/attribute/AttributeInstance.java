@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Stand-in for the Bukkit API: no modifiers, so the value is the base value.
 package org.bukkit.attribute;
 
 public class AttributeInstance {
