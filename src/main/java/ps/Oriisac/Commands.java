@@ -10,7 +10,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * One instance is registered per command, but these fields are static and shared. They load when
@@ -47,7 +46,7 @@ public class Commands implements CommandExecutor {
             // out carries the current HeartName.
             ItemCreater.Heart();
             if (sender.hasPermission("LifeSteel.GetFreeHeart")) {
-                player.getInventory().addItem(new ItemStack[]{ItemCreater.heart});
+                player.getInventory().addItem(ItemCreater.heart);
             }else {
                 player.sendMessage(ItemCreater.chat("&cYou don't have permissions !!!"));
             }
@@ -64,7 +63,7 @@ public class Commands implements CommandExecutor {
             if (!(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() <= 2)) {
                 double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() - 2;
                 player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(newHealth);
-                player.getInventory().addItem(new ItemStack[]{ItemCreater.heart});
+                player.getInventory().addItem(ItemCreater.heart);
             }else{
                 player.sendMessage(ItemCreater.chat("&c&lOh no you have 1 heart you can't remove this because if you remove this you die!!!"));
             }
@@ -94,7 +93,7 @@ public class Commands implements CommandExecutor {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        player.getInventory().addItem(new ItemStack[]{ItemCreater.heart});
+                        player.getInventory().addItem(ItemCreater.heart);
                     } else {
                         player.sendMessage(ChatColor.RED +"You don't have 10000 coins "+ChatColor.GREEN+"you have "+ChatColor.GOLD+coins+" coins");
                     }

@@ -12,7 +12,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerEvents implements Listener {
     @EventHandler
@@ -27,7 +26,7 @@ public class PlayerEvents implements Listener {
                         if (event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getLore().contains(ItemCreater.chat("&6Ability: Add-Heart &e&lRIGHT CLICK"))) {
                             Player player = event.getPlayer();
                             if (player.getInventory().containsAtLeast(ItemCreater.heart, 1)) {
-                                player.getInventory().removeItem(new ItemStack[]{ItemCreater.heart});
+                                player.getInventory().removeItem(ItemCreater.heart);
                                 double newHealth = player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + 2;
                                 player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(newHealth);
                             }
