@@ -26,13 +26,13 @@ public class ItemCreater implements Listener {
      * Colour codes in the name and in each lore line are translated. Each vararg becomes one lore
      * line.
      */
-    public static ItemStack Item(Material Material,int much, String DisplayName,String... loreString){
-        ItemStack item = new ItemStack(Material,much);
+    public static ItemStack Item(Material material,int amount, String DisplayName,String... loreString){
+        ItemStack item = new ItemStack(material,amount);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(chat(DisplayName));
         List<String> lore = new ArrayList<String>();
-        for (String Lores : loreString)
-            lore.add(chat(Lores));
+        for (String line : loreString)
+            lore.add(chat(line));
         meta.setLore(lore);
         item.setItemMeta(meta);
         return item;
